@@ -108,10 +108,10 @@ public class JobsTest {
         Activity qna = open("O Level", "Mathematics", "2019", "Paper 1");
         tap(qna, "OK");
         ViewPager vpPages = (ViewPager) ((ViewPager) qna.findViewById(R.id.vpQnA)).getChildAt(0);
-        assertEquals(0xE53935, colour(vpPages, 0), 0x0A0A0A);
+        assertColour(0xE53935, vpPages, 0);
         swipe(vpPages, 300, 10);
         assertEquals(asList("2019/May/Paper 1", "Question", "Answer", "2/3"), texts(qna));
-        assertEquals(0x43A047, colour(vpPages, 1), 0x0A0A0A);
+        assertColour(0x43A047, vpPages, 1);
 
         Activity noAnswers = open("O Level", "Mathematics", "2019", "Paper 2");
         tap(noAnswers, "Answer");
@@ -234,14 +234,17 @@ public class JobsTest {
         return urls;
     }
 
-    /** The colour at the middle of the image that Picasso delivers to the page at that position. */
-    private static int colour(ViewPager vpPages, int position) {
+    /** Checks the colour at the middle of the image that Picasso delivers to the page at that position. */
+    private static void assertColour(int colour, ViewPager vpPages, int position) {
         ImageView ivPage = (ImageView) vpPages.getChildAt(position).findViewById(R.id.ivPage);
         for (int i = 0; i < 100 && ivPage.getDrawable() == null; i++) {
             SystemClock.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         Bitmap bitmap = ((BitmapDrawable) ivPage.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals(colour >> shift & 0xFF, pixel >> shift & 0xFF, 8);
+        }
     }
 }
