@@ -20,6 +20,7 @@ import com.telrerex.olevelalevel.Activities.MainActivity;
 import com.telrerex.olevelalevel.Activities.OrganizationActivity;
 import com.telrerex.olevelalevel.Activities.PaperActivity;
 import com.telrerex.olevelalevel.Entities.Page;
+import com.telrerex.olevelalevel.Entities.Year;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +80,27 @@ public class JobsTest {
         tap(papers, "2020");
         assertEquals(asList("Mathematics", "2019", "2020"), texts(papers));
         assertEquals(asList(0f, 0f), arrows(papers));
+
+        // The open year's row, scrolled away and bound again to a later year, shows that year closed.
+        ArrayList<Year> years = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            years.addAll((ArrayList<Year>) papers.getIntent().getSerializableExtra(AppConfig.ACTIVITY_EXTRA_PARAM_YEARS));
+        }
+        Activity many = Robolectric.buildActivity(PaperActivity.class, new Intent().putExtra(AppConfig.ACTIVITY_EXTRA_PARAM_YEARS, years)).setup().get();
+        tap(many, "2019");
+        for (int i = 0; i < 5; i++) {
+            many.findViewById(R.id.rvPapers).scrollBy(0, 100);
+            idle(many.getWindow().getDecorView());
+        }
+        assertFalse(texts(many).contains("May"));
+        assertFalse(arrows(many).contains(180f));
+        many.findViewById(R.id.rvPapers).scrollBy(0, -500);
+        assertEquals(asList("2019", "May", "Paper 1"), texts(many).subList(0, 3));
+        // Opening another year while that row is out of view closes it there too.
+        many.findViewById(R.id.rvPapers).scrollBy(0, 200);
+        tap(many, "2020");
+        many.findViewById(R.id.rvPapers).scrollBy(0, -500);
+        assertEquals(asList("2019", "2020", "May", "Paper 1"), texts(many).subList(0, 4));
 
         Intent intent = open("O Level", "Mathematics", "2019", "Paper 1").getIntent();
         assertEquals("2019/May/Paper 1", intent.getStringExtra(AppConfig.ACTIVITY_EXTRA_PARAM_TITLE));

@@ -57,11 +57,18 @@ public class PaperListAdapter extends RecyclerView.Adapter<PaperListAdapter.Cont
         // up under the new one.
         holder.llExpandableViewItems.removeAllViews();
         holder.tvPaperYear.setText(years.get(position).getYear());
+        // A recycled holder shows whether the year that it now holds is the open one.
+        if (position == selectedItem) {
+            holder.elPaper.expand();
+        } else {
+            holder.elPaper.collapse();
+        }
+        holder.flExpandIndicator.setRotation(position == selectedItem ? 180 : 0);
         holder.cvItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The previously open year is collapsed only if its holder is still on screen. A
-                // scrolled-away holder returns null and is left as is.
+                // scrolled-away holder returns null, and its year is bound again, collapsed.
                 ContentHolder lastHolder = (ContentHolder) recyclerView.findViewHolderForAdapterPosition(selectedItem);
                 if (lastHolder != null) {
                     lastHolder.elPaper.collapse();
@@ -70,6 +77,8 @@ public class PaperListAdapter extends RecyclerView.Adapter<PaperListAdapter.Cont
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(lastHolder.flExpandIndicator, "rotation", lastHolder.flExpandIndicator.getRotation(), 0);
                     objectAnimator.setDuration(300);
                     objectAnimator.start();
+                } else if (selectedItem != UNSELECTED) {
+                    notifyItemChanged(selectedItem);
                 }
                 // Clicking the open year again only collapses it and clears the selection. Any
                 // other year expands, and its arrow turns to 180.
