@@ -115,7 +115,7 @@ public class JobsTest {
         Activity qna = open("O Level", "Mathematics", "2019", "Paper 1");
         tap(qna, "OK");
         assertEquals(asList("2019/May/Paper 1", "Question", "Answer", "1/3"), texts(qna));
-        ViewPager vpQnA = (ViewPager) qna.findViewById(R.id.vpQnA);
+        ViewPager vpQnA = qna.findViewById(R.id.vpQnA);
         tap(qna, "Answer");
         assertEquals(asList("2019/May/Paper 1", "Question", "Answer", "1/2"), texts(qna));
         // The question pages, one page away, stand shrunk by ZoomOutPageTransformer.
@@ -154,7 +154,7 @@ public class JobsTest {
     @Test
     public void j7ToolbarArrowClosesEachInnerScreen() {
         for (Activity activity : asList(open("O Level"), open("O Level", "Mathematics"), open("O Level", "Mathematics", "2019", "Paper 1"))) {
-            ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
+            ViewGroup toolbar = activity.findViewById(R.id.toolbar);
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 if (toolbar.getChildAt(i) instanceof ImageButton) {
                     toolbar.getChildAt(i).performClick();
@@ -241,7 +241,7 @@ public class JobsTest {
 
     /** The rotation of each year's arrow. */
     private static List<Float> arrows(Activity activity) {
-        ViewGroup rvPapers = (ViewGroup) activity.findViewById(R.id.rvPapers);
+        ViewGroup rvPapers = activity.findViewById(R.id.rvPapers);
         List<Float> arrows = new ArrayList<>();
         for (int i = 0; i < rvPapers.getChildCount(); i++) {
             arrows.add(rvPapers.getChildAt(i).findViewById(R.id.flExpandIndicator).getRotation());

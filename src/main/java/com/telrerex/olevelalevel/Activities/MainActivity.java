@@ -35,9 +35,9 @@ public class MainActivity extends AppCompatActivity {
             throw new IllegalStateException(e);
         }
         setContentView(R.layout.activity_main);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        LinearLayout llLevels = (LinearLayout) findViewById(R.id.llLevels);
+        LinearLayout llLevels = findViewById(R.id.llLevels);
         for (int i = 0; i < levels.size(); i++) {
             final Level level = levels.get(i);
             Button btnLevel = new Button(this);

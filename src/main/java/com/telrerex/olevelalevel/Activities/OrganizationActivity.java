@@ -31,7 +31,7 @@ public class OrganizationActivity extends AppCompatActivity {
             organizations = (ArrayList<Organization>) b.getSerializable(AppConfig.ACTIVITY_EXTRA_PARAM_ORGANIZATIONS);
         }
         setContentView(R.layout.activity_organization);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -43,9 +43,9 @@ public class OrganizationActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ViewPager vpOrganization = (ViewPager) findViewById(R.id.vpOrganization);
+        ViewPager vpOrganization = findViewById(R.id.vpOrganization);
         vpOrganization.setAdapter(new OrganizationViewPagerAdapter(getSupportFragmentManager(), organizations));
-        SmartTabLayout stlOrganization = (SmartTabLayout) findViewById(R.id.stlOrganization);
+        SmartTabLayout stlOrganization = findViewById(R.id.stlOrganization);
         stlOrganization.setViewPager(vpOrganization);
     }
 }

@@ -36,7 +36,7 @@ public class PaperActivity extends AppCompatActivity implements PaperListAdapter
             years = (ArrayList<Year>) b.getSerializable(AppConfig.ACTIVITY_EXTRA_PARAM_YEARS);
         }
         setContentView(R.layout.activity_paper);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -48,7 +48,7 @@ public class PaperActivity extends AppCompatActivity implements PaperListAdapter
                 onBackPressed();
             }
         });
-        RecyclerView rvPapers = (RecyclerView) findViewById(R.id.rvPapers);
+        RecyclerView rvPapers = findViewById(R.id.rvPapers);
         rvPapers.setLayoutManager(new LinearLayoutManager(this));
         PaperListAdapter paperListAdapter = new PaperListAdapter(years, rvPapers);
         paperListAdapter.setOnItemClickedListener(this);

@@ -52,7 +52,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
             answerUrls = (ArrayList<Page>) b.getSerializable(AppConfig.ACTIVITY_EXTRA_PARAM_ANSWER_PAGES);
         }
         setContentView(R.layout.activity_question_answer);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -64,13 +64,13 @@ public class QuestionAnswerActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        vpQnA = (CustomViewPager) findViewById(R.id.vpQnA);
+        vpQnA = findViewById(R.id.vpQnA);
         // Page changes are left to the SmartTabLayout tabs bound below.
         vpQnA.setScrollable(false);
         questionAnswerViewPagerAdapter = new QuestionAnswerViewPagerAdapter(getSupportFragmentManager(), questionUrls, answerUrls);
         vpQnA.setAdapter(questionAnswerViewPagerAdapter);
         vpQnA.setPageTransformer(true, new ZoomOutPageTransformer());
-        stlQnA = (SmartTabLayout) findViewById(R.id.stlQnA);
+        stlQnA = findViewById(R.id.stlQnA);
         // setViewPager must come after setAdapter, because the tab strip builds its tabs from the
         // adapter's titles.
         stlQnA.setViewPager(vpQnA);
@@ -80,8 +80,8 @@ public class QuestionAnswerActivity extends AppCompatActivity {
         if (sharedpreferences.getBoolean(MyPREFERENCES_isFirstTime, true)) {
             // These views are looked up only when the overlay is shown. The click listener reads
             // the fields later, so they must be assigned before it runs.
-            llTutorial = (LinearLayout) findViewById(R.id.llTutorial);
-            btnTutorialOK = (Button) findViewById(R.id.btnTutorialOK);
+            llTutorial = findViewById(R.id.llTutorial);
+            btnTutorialOK = findViewById(R.id.btnTutorialOK);
             llTutorial.setVisibility(View.VISIBLE);
             btnTutorialOK.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,8 +95,8 @@ public class PaperListAdapter extends RecyclerView.Adapter<PaperListAdapter.Cont
         });
         for (int i = 0; i < years.get(position).getPapers().size(); i++) {
             View itemView = inflater.inflate(R.layout.view_paper_item, null);
-            TextView tvPaperMonth = (TextView) itemView.findViewById(R.id.tvPaperMonth);
-            TextView tvPaperName = (TextView) itemView.findViewById(R.id.tvPaperName);
+            TextView tvPaperMonth = itemView.findViewById(R.id.tvPaperMonth);
+            TextView tvPaperName = itemView.findViewById(R.id.tvPaperName);
             tvPaperMonth.setText(years.get(position).getPapers().get(i).getMonth());
             tvPaperName.setText(years.get(position).getPapers().get(i).getName());
             // The tag holds the paper's index within this year. It becomes the second argument of
@@ -134,11 +134,11 @@ public class PaperListAdapter extends RecyclerView.Adapter<PaperListAdapter.Cont
 
         ContentHolder(View itemView) {
             super(itemView);
-            tvPaperYear = (TextView) itemView.findViewById(R.id.tvPaperYear);
-            elPaper = (ExpandableLayout) itemView.findViewById(R.id.expandable_layout);
-            llExpandableViewItems = (LinearLayout) itemView.findViewById(R.id.llExpandableViewItems);
-            cvItemView = (CardView) itemView.findViewById(R.id.card_view);
-            flExpandIndicator = (FrameLayout) itemView.findViewById(R.id.flExpandIndicator);
+            tvPaperYear = itemView.findViewById(R.id.tvPaperYear);
+            elPaper = itemView.findViewById(R.id.expandable_layout);
+            llExpandableViewItems = itemView.findViewById(R.id.llExpandableViewItems);
+            cvItemView = itemView.findViewById(R.id.card_view);
+            flExpandIndicator = itemView.findViewById(R.id.flExpandIndicator);
         }
     }
 

@@ -60,7 +60,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 
         ContentHolder(View itemView) {
             super(itemView);
-            tvSubjectName = (TextView) itemView.findViewById(R.id.tvSubjectName);
+            tvSubjectName = itemView.findViewById(R.id.tvSubjectName);
         }
     }
 

@@ -34,8 +34,8 @@ public class QuestionAnswerPageFragment extends Fragment {
         Bundle args = getArguments();
         Page page = (Page) args.getSerializable(AppConfig.FRAGMENT_EXTRA_ARGS_PARAM_SINGLE_PAGES);
         View rootView = inflater.inflate(R.layout.fragment_question_answer_page, container, false);
-        ImageView ivPage = (ImageView) rootView.findViewById(R.id.ivPage);
-        TextView tvPageNo = (TextView) rootView.findViewById(R.id.tvPageNo);
+        ImageView ivPage = rootView.findViewById(R.id.ivPage);
+        TextView tvPageNo = rootView.findViewById(R.id.tvPageNo);
         Picasso.with(getContext()).load(page.getUrl()).into(ivPage);
         tvPageNo.setText(args.getInt(AppConfig.FRAGMENT_EXTRA_ARGS_PARAM_PAGE_NO) + "/" + args.getInt(AppConfig.FRAGMENT_EXTRA_ARGS_PARAM_TOTAL_PAGE));
         return rootView;
