@@ -40,15 +40,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each job as a person does it: taps on the texts that the shipped levels.json puts on screen,
+ * Each screen as a person uses it: taps on the texts that the shipped levels.json puts on screen,
  * from the launcher on, and checks what the screens then show.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class ScreensTest {
 
     @Test
-    public void j1LauncherShowsLevelsAndOpensOrganizations() {
+    public void launcherShowsLevelsAndOpensOrganizations() {
         Activity main = open();
         assertEquals(asList("Past Papers", "O Level", "A Level"), texts(main));
         Activity organizations = open("A Level");
@@ -57,7 +57,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j2TabsListEachOrganizationsSubjectsAndOpenPapers() {
+    public void tabsListEachOrganizationsSubjectsAndOpenPapers() {
         Activity organizations = open("O Level");
         assertEquals(asList("O Level", "Board A", "Board B", "Mathematics", "Physics"), texts(organizations));
         tap(organizations, "Board B");
@@ -68,7 +68,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j3YearsExpandOneAtATimeAndPaperOpensItsPages() {
+    public void yearsExpandOneAtATimeAndPaperOpensItsPages() {
         Activity papers = open("O Level", "Mathematics");
         assertEquals(asList("Mathematics", "2019", "2020"), texts(papers));
         tap(papers, "2019");
@@ -111,7 +111,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j4TabsSwitchQuestionAndAnswerButSwipesDoNot() {
+    public void tabsSwitchQuestionAndAnswerButSwipesDoNot() {
         Activity qna = open("O Level", "Mathematics", "2019", "Paper 1");
         tap(qna, "OK");
         assertEquals(asList("2019/May/Paper 1", "Question", "Answer", "1/3"), texts(qna));
@@ -127,7 +127,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j5EachTabPagesThroughItsOwnImages() {
+    public void eachTabPagesThroughItsOwnImages() {
         Activity qna = open("O Level", "Mathematics", "2019", "Paper 1");
         tap(qna, "OK");
         ViewPager vpPages = (ViewPager) ((ViewPager) qna.findViewById(R.id.vpQnA)).getChildAt(0);
@@ -142,7 +142,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j6TutorialShowsOnFirstVisitOnly() {
+    public void tutorialShowsOnFirstVisitOnly() {
         Activity qna = open("O Level", "Mathematics", "2019", "Paper 1");
         View llTutorial = qna.findViewById(R.id.llTutorial);
         assertEquals(View.VISIBLE, llTutorial.getVisibility());
@@ -152,7 +152,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j7ToolbarArrowClosesEachInnerScreen() {
+    public void toolbarArrowClosesEachInnerScreen() {
         for (Activity activity : asList(open("O Level"), open("O Level", "Mathematics"), open("O Level", "Mathematics", "2019", "Paper 1"))) {
             ViewGroup toolbar = activity.findViewById(R.id.toolbar);
             for (int i = 0; i < toolbar.getChildCount(); i++) {
